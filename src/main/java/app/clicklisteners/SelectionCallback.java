@@ -1,0 +1,11 @@
+package app.clicklisteners;
+
+import app.filter.FilterItem;
+
+public interface SelectionCallback {
+
+    /**
+     * Called with the filter item the user picked.
+     */
+    void onSelect(FilterItem selection);
+}
