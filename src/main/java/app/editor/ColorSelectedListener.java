@@ -1,8 +1,9 @@
 package app.editor;
 
+import com.flask.colorpicker.OnColorSelectedListener;
 import com.jaldarix.quotecreator.activities.MainActivity;
 
-public class ColorSelectedListener implements e.c.a.f {
+public class ColorSelectedListener implements OnColorSelectedListener {
 
     public final MainActivity activity;
 
@@ -14,7 +15,7 @@ public class ColorSelectedListener implements e.c.a.f {
      * Registered on the picker view, but it ignores the color it receives.
      */
     @Override
-    public void a(int i) {
+    public void onColorSelected(int i) {
 
     }
 }

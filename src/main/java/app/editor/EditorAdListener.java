@@ -1,11 +1,12 @@
 package app.editor;
 
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.jaldarix.quotecreator.activities.MainActivity;
 
 /**
  * Both overrides are empty, so these events leave the editor unchanged.
  */
-public class EditorAdListener extends e.e.b.a.a.e0.c_2 {
+public class EditorAdListener extends RewardedAdLoadCallback {
 
     public final MainActivity activity;
 
@@ -14,12 +15,12 @@ public class EditorAdListener extends e.e.b.a.a.e0.c_2 {
     }
 
     @Override
-    public void a() {
+    public void onRewardedAdLoaded() {
 
     }
 
     @Override
-    public void a(int i) {
+    public void onRewardedAdFailedToLoad(int i) {
 
     }
 }

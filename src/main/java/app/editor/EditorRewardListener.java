@@ -1,11 +1,12 @@
 package app.editor;
 
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 import com.jaldarix.quotecreator.activities.MainActivity;
 
 /**
  * Keeps a reference to the editor and overrides nothing, so it adds no behaviour.
  */
-public class EditorRewardListener extends e.e.b.a.a.e0.b_2 {
+public class EditorRewardListener extends RewardedAdCallback {
 
     public final MainActivity activity;
 

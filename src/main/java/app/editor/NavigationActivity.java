@@ -5,35 +5,34 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import app.util.Constants;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.quotes.main.util.Constants;
 
 import com.jaldarix.quotecreator.activities.ImageSelectionActivity;
 import com.jaldarix.quotecreator.activities.MainActivity;
 import com.jaldarix.quotecreator.activities.SaveImageActivity;
 import com.jaldarix.quotescreator.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.material.snackbar.Snackbar;
-
-import e.e.b.a.a.k;
-import e.e.b.a.a.l;
-import e.e.b.a.g.a.ho2;
-import e.e.b.b.f0.o;
 
 /**
  * Base activity for the editor screens. It remembers which screen was asked for, so navigation can
  * carry on after an interstitial closes.
  */
-public class NavigationActivity extends c.b.k.h {
+public class NavigationActivity extends AppCompatActivity {
 
     public ProgressDialog progressDialog;
-    public k interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * Stays NONE until a navigation method runs. The ad close callback reads it to choose the next
      * screen.
@@ -48,13 +47,7 @@ public class NavigationActivity extends c.b.k.h {
         if (view != null) {
             // A duration of -1 is Snackbar.LENGTH_SHORT.
             Snackbar snackbar = Snackbar.make(view, text, -1);
-            int duration = snackbar.duration;
-            // -2 is an indefinite duration and is passed on unchanged
-            if (duration != -2 && Build.VERSION.SDK_INT >= 29) {
-                duration = snackbar.accessibilityManager.getRecommendedTimeoutMillis(duration, 3); // 3 = FLAG_CONTENT_ICONS | FLAG_CONTENT_TEXT
-            }
-
-            o.b().a(duration, snackbar.managerCallback);
+            snackbar.show();
         } else {
             // Falls back to a toast when the content view cannot be found.
             Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
@@ -72,12 +65,12 @@ public class NavigationActivity extends c.b.k.h {
     }
 
     public void loadInterstitial() {
-        interstitialAd = new k(this);
-        interstitialAd.a(getString(R.string.interstitial_unit_id));
-        interstitialAd.a(new e.e.b.a.a.e_2(new e.e.b.a.a.e_2.a()));
-        interstitialAd.a(new e.e.b.a.a.c_2() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_unit_id));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void l() {
+            public void onAdClosed() {
                 // Continue to the screen that was requested before the ad was shown
                 switch (nextScreen) {
                     case EDITOR:
@@ -102,7 +95,7 @@ public class NavigationActivity extends c.b.k.h {
             }
 
             @Override
-            public void a(l i) {
+            public void onAdFailedToLoad(LoadAdError i) {
                 // After a failed load, it retries every 5000 ms until a load succeeds. The handler
                 // runs on the thread that constructed the activity.
                 handler.postDelayed(new Runnable() {
@@ -120,20 +113,8 @@ public class NavigationActivity extends c.b.k.h {
         nextScreen = NextScreen.EDITOR;
 
         // Show the interstitial only if it has finished loading
-        ho2 adManager = interstitialAd.a;
-        boolean loaded = false;
-        try {
-            // Before the ad client is ready the check is skipped, and loaded stays false.
-            if (adManager.e_4 != null) {
-                loaded = adManager.e_4.X();
-            }
-        } catch (RemoteException exception) {
-            // A remote failure counts as not loaded, so the editor opens directly.
-            e.e.b.a.d.p.d_2.d("#007 Could not call remote method.", exception);
-        }
-
-        if (loaded) {
-            interstitialAd.a();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             startActivity(new Intent(NavigationActivity.this, MainActivity.class));
         }

@@ -2,8 +2,8 @@ package com.jaldarix.quotecreator;
 
 import android.app.Application;
 
-import e.e.b.a.a.n;
-import e.f.h2;
+import com.google.android.gms.ads.MobileAds;
+import com.onesignal.OneSignal;
 
 public class QuotesCreateApplication extends Application {
 
@@ -13,11 +13,11 @@ public class QuotesCreateApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        n.a(this);
+        MobileAds.initialize(this);
 
-        h2.h s = h2.d(this);
-        s.a(h2.t.Notification);
-        s.a(true);
-        s.a();
+        OneSignal.Builder s = OneSignal.startInit(this);
+        s.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        s.unsubscribeWhenNotificationsAreDisabled(true);
+        s.init();
     }
 }

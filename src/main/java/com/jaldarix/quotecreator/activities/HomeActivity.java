@@ -9,12 +9,11 @@ import app.editor.NavigationActivity;
 
 import com.jaldarix.quotecreator.fragments.ExitAppFragment;
 import com.jaldarix.quotescreator.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import e.e.b.a.a.e_2;
-
 public class HomeActivity extends NavigationActivity {
-    @BindView
+    @BindView(R.id.av_medium_rectangle)
     public AdView bannerAdView;
 
     public ExitAppFragment exitFragment;
@@ -23,7 +22,7 @@ public class HomeActivity extends NavigationActivity {
 
     @Override
     public void onBackPressed() {
-        exitFragment.a(f(),exitFragment.y);
+        exitFragment.show(getSupportFragmentManager(), exitFragment.getTag());
     }
 
     @Override
@@ -33,7 +32,7 @@ public class HomeActivity extends NavigationActivity {
         ButterKnife.bind(this);
         // The rate and share buttons in the binding read this URL.
         appUrl = "https://play.google.com/store/apps/details?id=com.jaldarix.quotescreator";
-        bannerAdView.a(new e_2(new e_2.a()));
+        bannerAdView.loadAd(new AdRequest.Builder().build());
         exitFragment = new ExitAppFragment(this);
     }
 

@@ -13,22 +13,21 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.editor.NavigationActivity;
-import app.utils.Constants;
+import app.quotes.main.util.Constants;
 
 import com.jaldarix.quotecreator.adapters.BackgroundAdapter;
 import com.jaldarix.quotescreator.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import e.e.b.a.a.e_2;
 
 import java.util.ArrayList;
 
 public class ImageSelectionActivity extends NavigationActivity {
 
-    @BindView
+    @BindView(R.id.rv_image_recyclerview)
     public RecyclerView imageRecyclerView;
 
-    @BindView
+    @BindView(R.id.av_banner)
     public AdView bannerAdView;
 
 
@@ -70,14 +69,14 @@ public class ImageSelectionActivity extends NavigationActivity {
 
         }
 
-        adapter.backgrounds = listOfAllImages;
+        adapter.imagePaths = listOfAllImages;
 
         // Three columns per row.
         imageRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
 
         imageRecyclerView.setAdapter(adapter);
 
-        bannerAdView.a(new e_2(new e_2.a()));
+        bannerAdView.loadAd(new AdRequest.Builder().build());
     }
 
     @Override

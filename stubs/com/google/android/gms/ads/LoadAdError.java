@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the ad SDK, which no registry here serves: no ad ever loads and no callback fires.
+ */
+package com.google.android.gms.ads;
+
+public class LoadAdError {
+}

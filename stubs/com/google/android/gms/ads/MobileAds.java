@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the ad SDK, which no registry here serves: no ad ever loads and no callback fires.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+
+    public static void initialize(Context context) {
+    }
+}
