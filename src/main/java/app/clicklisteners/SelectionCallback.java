@@ -1,11 +1,11 @@
 package app.clicklisteners;
 
-import app.filter.FilterItem;
+import app.photoeditor.PhotoFilter;
 
 public interface SelectionCallback {
 
     /**
      * Called with the filter item the user picked.
      */
-    void onSelect(FilterItem selection);
+    void onSelect(PhotoFilter selection);
 }

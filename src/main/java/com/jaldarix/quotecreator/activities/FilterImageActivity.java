@@ -20,14 +20,19 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 import butterknife.ButterKnife;
 
-import c.b.k.g;
 import c.b.k.k;
 
 import app.clicklisteners.FilterViewAdapter;
@@ -53,6 +58,7 @@ import app.photoeditor.ViewType;
 import app.tools.EditingToolsAdapter;
 import app.tools.ToolType;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.jaldarix.quotecreator.photoeditor.PhotoEditorView;
 import com.jaldarix.quotescreator.R;
 
@@ -85,7 +91,7 @@ public class FilterImageActivity extends NavigationActivity implements OnPhotoEd
     public BrushPropertiesFragment brushFragment;
     public StickerFragment filterFragment;
     public EmojiFragment emojiFragment;
-    public c.g.c.e_2 constraintSet = new c.g.c.e_2();
+    public ConstraintSet constraintSet = new ConstraintSet();
     public boolean toolsVisible;
 
     /**
@@ -93,9 +99,9 @@ public class FilterImageActivity extends NavigationActivity implements OnPhotoEd
      * saved until Save is chosen again.
      */
     public static void saveImage(FilterImageActivity activity) {
-        boolean granted = c.i.f.a.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
+        boolean granted = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
         if (!granted) {
-            c.i.e.a.a(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 52);
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 52);
         } else {
             // The dialog cannot be cancelled, so it must be hidden either by the save listener or
             // by the IOException branch below.
@@ -128,7 +134,7 @@ public class FilterImageActivity extends NavigationActivity implements OnPhotoEd
                 activity.editor.saveAsFile(file.getAbsolutePath(), saveSettings, new SaveImageListener(activity));
             } catch (IOException e) {
                 e.printStackTrace();
-                activity.hideLoading();
+                activity.dismissProgress();
                 activity.showMessage(e.getMessage());
             }
         }
@@ -240,7 +246,7 @@ public class FilterImageActivity extends NavigationActivity implements OnPhotoEd
      */
     @Override
     public void onToolSelected(ToolType toolType) {
-        e.e.b.b.p.d_2 fragment = null;
+        BottomSheetDialogFragment fragment = null;
         // Tools are told apart by their position in ToolType
         switch (toolType.ordinal()) {
             case 0:
@@ -370,22 +376,18 @@ public class FilterImageActivity extends NavigationActivity implements OnPhotoEd
      * Discard finishes the activity without saving.
      */
     public final void showSaveDialog() {
-        g.a builder = new g.a(this);
-        builder.a.h = getString(R.string.msg_save_image);
-        AlertController.b_2 params = builder.a;
-        params.i = "Save";
-        params.j = (dialog, which) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(getString(R.string.msg_save_image));
+        builder.setPositiveButton("Save", (dialog, which) -> {
             saveImage(FilterImageActivity.this);
-        };
-        params.k = "Cancel";
-        params.l = (dialog, which) -> {
+        });
+        builder.setNegativeButton("Cancel", (dialog, which) -> {
             dialog.dismiss();
-        };
-        params.m = "Discard";
-        params.n = (dialog, which) -> {
+        });
+        builder.setNeutralButton("Discard", (dialog, which) -> {
             FilterImageActivity.this.finish();
-        };
-        builder.a().show();
+        });
+        builder.create().show();
     }
 
     @Override
@@ -405,8 +407,8 @@ public class FilterImageActivity extends NavigationActivity implements OnPhotoEd
 
     /**
      * The order matters: an open filter list is closed first, unsaved edits then trigger the save
-     * dialog, and only otherwise f_3.a() runs. The back button binding repeats this logic, so keep
-     * both in step.
+     * dialog, and only otherwise super.onBackPressed() runs. The back button binding repeats this
+     * logic, so keep both in step.
      */
     @Override
     public void onBackPressed() {
@@ -416,7 +418,7 @@ public class FilterImageActivity extends NavigationActivity implements OnPhotoEd
         } else if (!editor.isCacheEmpty()) {
             showSaveDialog();
         } else {
-            f_3.a();
+            super.onBackPressed();
         }
     }
 
@@ -555,13 +557,13 @@ public class FilterImageActivity extends NavigationActivity implements OnPhotoEd
         }
     }
 
-    public final void showBottomSheet(e.e.b.b.p.d_2 fragment) {
+    public final void showBottomSheet(BottomSheetDialogFragment fragment) {
         // Null is ignored, so callers may pass an unset fragment.
         if (fragment != null) {
 
-            boolean isBottomSheetExists = fragment.t !=null && fragment.l_2;
+            boolean isBottomSheetExists = fragment.isAdded();
             if (!isBottomSheetExists) {
-                fragment.a(f(), fragment.y);
+                fragment.show(getSupportFragmentManager(), fragment.getTag());
             }
         }
 
@@ -603,26 +605,25 @@ public class FilterImageActivity extends NavigationActivity implements OnPhotoEd
     public void setToolsVisible(boolean toolsVisible) {
         this.toolsVisible = toolsVisible;
 
-        constraintSet.a(rootView);
+        constraintSet.clone(rootView);
 
-        // Sides: 6 = start, 7 = end; 0 = parent
         if(toolsVisible){
             // Shown: the list's start and end are paired with the parent's start and end.
-            constraintSet.a(filterRecycler.getId(), 6);
-            constraintSet.a(filterRecycler.getId(), 6, 0, 6);
-            constraintSet.a(filterRecycler.getId(), 7, 0, 7);
+            constraintSet.clear(filterRecycler.getId(), ConstraintSet.START);
+            constraintSet.connect(filterRecycler.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+            constraintSet.connect(filterRecycler.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
         }else{
             // Hidden: the list's start is paired with the parent's end.
-            constraintSet.a(filterRecycler.getId(), 6, 0, 7);
-            constraintSet.a(filterRecycler.getId(), 7);
+            constraintSet.connect(filterRecycler.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.END);
+            constraintSet.clear(filterRecycler.getId(), ConstraintSet.END);
         }
 
-        c.v.k transition = new c.v.c_2();
-        transition.d = 350L;
-        transition.e_4 = new AnticipateOvershootInterpolator(1.0f);
-        c.v.o.a(rootView, transition);
+        Transition transition = new ChangeBounds();
+        transition.setDuration(350L);
+        transition.setInterpolator(new AnticipateOvershootInterpolator(1.0f));
+        TransitionManager.beginDelayedTransition(rootView, transition);
 
-        constraintSet.a(rootView, true);
+        constraintSet.applyTo(rootView);
         rootView.setConstraintSet(null);
         rootView.requestLayout();
     }

@@ -35,7 +35,7 @@ public class FilterImageActivity_ViewBinding implements Unbinder {
                 } else if (!target.editor.isCacheEmpty()) {
                     target.showSaveDialog();
                 } else {
-                    target.f_3.a();
+                    target.getOnBackPressedDispatcher().onBackPressed();
                 }
             }
         });

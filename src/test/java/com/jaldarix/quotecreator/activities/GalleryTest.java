@@ -8,14 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import app.photoeditor.PhotoFilter;
 import app.quotes.main.util.Constants;
 
 import com.jaldarix.quotecreator.adapters.BackgroundAdapter;
@@ -31,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -98,6 +102,32 @@ public class GalleryTest {
         shadowOf(editor).receiveResult(pick.intent, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
         Drawable after = awaitImage(editor.backgroundImageView, before);
         assertEquals(Color.RED, ((BitmapDrawable) after).getBitmap().getPixel(1, 1));
+    }
+
+    @Test
+    public void filterToolEditsTheBackgroundAndItsSaveComesBack() throws Exception {
+        MainActivity editor = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Bitmap background = ((BitmapDrawable) editor.backgroundImageView.getDrawable()).getBitmap();
+        int color = background.getPixel(background.getWidth() / 2, background.getHeight() / 2);
+        clickRow(editor.editorRecyclerView, 6);
+        ShadowActivity.IntentForResult filter = shadowOf(editor).getNextStartedActivityForResult();
+        FilterImageActivity photoEditor = Robolectric.buildActivity(FilterImageActivity.class, filter.intent).setup().get();
+        Bitmap handed = ((BitmapDrawable) photoEditor.photoEditorView.getSource().getDrawable()).getBitmap();
+        assertEquals(color, handed.getPixel(handed.getWidth() / 2, handed.getHeight() / 2));
+
+        photoEditor.onSelect(PhotoFilter.NEGATIVE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        photoEditor.findViewById(R.id.tv_save).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && !photoEditor.isFinishing(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        Drawable before = editor.backgroundImageView.getDrawable();
+        shadowOf(editor).receiveResult(filter.intent, shadowOf(photoEditor).getResultCode(), shadowOf(photoEditor).getResultIntent());
+        Bitmap edited = ((BitmapDrawable) awaitImage(editor.backgroundImageView, before)).getBitmap();
+        assertEquals(0xFFFFFF - (color & 0xFFFFFF), edited.getPixel(edited.getWidth() / 2, edited.getHeight() / 2) & 0xFFFFFF);
     }
 
     @Test

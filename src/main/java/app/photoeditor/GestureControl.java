@@ -1,0 +1,8 @@
+package app.photoeditor;
+
+/**
+ * What a tap on an added view does.
+ */
+public interface GestureControl {
+    void onClick();
+}
