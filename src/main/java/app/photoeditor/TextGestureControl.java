@@ -9,25 +9,20 @@ import android.widget.TextView;
  * A tap on an added text shows or hides its border and close button, and hands the text to the
  * editor's listener for editing.
  */
-public class TextGestureControl implements GestureControl {
+public class TextGestureControl extends GestureControl {
 
-    public PhotoEditor editor;
-    public FrameLayout frmBorder;
-    public ImageView imgClose;
     public TextView textView;
     public View rootView;
 
     public TextGestureControl(PhotoEditor editor, FrameLayout frmBorder, ImageView imgClose, TextView textView, View rootView) {
-        this.editor = editor;
-        this.frmBorder = frmBorder;
-        this.imgClose = imgClose;
+        super(editor, frmBorder, imgClose);
         this.textView = textView;
         this.rootView = rootView;
     }
 
     @Override
     public void onClick() {
-        editor.showBorder(frmBorder, imgClose, imgClose.getVisibility() != View.VISIBLE);
+        super.onClick();
         if (editor.listener != null) {
             editor.listener.onEditTextChangeListener(rootView, textView.getText().toString(), textView.getCurrentTextColor());
         }
