@@ -66,6 +66,12 @@ public class TextEditorFragment extends DialogFragment {
         return view;
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
     public interface TextEditorListener {
         void onDone(String inputText, int colorCode);
     }
