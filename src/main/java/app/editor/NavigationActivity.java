@@ -96,12 +96,13 @@ public class NavigationActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(LoadAdError i) {
-                // After a failed load, it retries every 5000 ms until a load succeeds. The handler
-                // runs on the thread that constructed the activity.
+                // After a failed load, it retries every 5000 ms until a load succeeds or the
+                // activity is destroyed. The handler runs on the thread that constructed the
+                // activity.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        loadInterstitial();
+                        if (!isDestroyed()) loadInterstitial();
                     }
                 }, 5000L);
             }

@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,6 +30,7 @@ import com.jaldarix.quotecreator.activities.FilterImageActivity;
 import com.jaldarix.quotescreator.R;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +117,23 @@ public class FilterImageActivityTest {
                 ((BitmapDrawable) activity.photoEditorView.getSource().getDrawable()).getBitmap());
         assertEquals(6, activity.toolsRecycler.getAdapter().getItemCount());
         assertTrue(activity.editor.isCacheEmpty());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anImageUriInTheIntentIsShownOverAStalePendingImage() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        Bitmap picked = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        picked.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picked.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        FilterImageActivity.pendingBitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FilterImageActivity.class)
+                .setDataAndType(Uri.fromFile(file), "image/png");
+        FilterImageActivity activity = Robolectric.buildActivity(FilterImageActivity.class, intent).setup().get();
+        Bitmap shown = ((BitmapDrawable) activity.photoEditorView.getSource().getDrawable()).getBitmap();
+        assertEquals(Color.RED, shown.getPixel(5, 5));
     }
 
     @Test

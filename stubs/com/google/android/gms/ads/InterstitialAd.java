@@ -7,6 +7,8 @@ import android.content.Context;
 
 public class InterstitialAd {
 
+    public AdListener adListener;
+
     public InterstitialAd(Context context) {
     }
 
@@ -17,6 +19,7 @@ public class InterstitialAd {
     }
 
     public void setAdListener(AdListener listener) {
+        adListener = listener;
     }
 
     public boolean isLoaded() {

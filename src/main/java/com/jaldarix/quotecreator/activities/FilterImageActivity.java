@@ -71,7 +71,7 @@ public class FilterImageActivity extends NavigationActivity implements OnPhotoEd
         StickerFragment.StickerListener, EmojiFragment.EmojiListener, EditingToolsAdapter.OnItemSelected, SelectionCallback {
 
     /**
-     * Whatever this holds when onCreate runs becomes the shown image, replacing any image set from
+     * Whatever this holds when onCreate runs becomes the shown image, unless an image was set from
      * the intent's data URI.
      */
     public static Bitmap pendingBitmap;
@@ -208,7 +208,9 @@ public class FilterImageActivity extends NavigationActivity implements OnPhotoEd
         // editor.listener.
         editor.listener = this;
 
-        photoEditorView.getSource().setImageBitmap(pendingBitmap);
+        if (source.getDrawable() == null) {
+            photoEditorView.getSource().setImageBitmap(pendingBitmap);
+        }
 
     }
 
@@ -577,16 +579,17 @@ public class FilterImageActivity extends NavigationActivity implements OnPhotoEd
         if (resultCode == RESULT_OK) {
             if (requestCode == 53) {
                 try {
-                    // Added views are cleared before the new image loads, so they are gone even if
-                    // loading fails.
-                    editor.clearAllViews();
                     Uri selectedImage = data.getData();
                     // Code 53 reads the picked image through the content resolver; data must not
                     // be null.
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImage);
+                    // Added views are cleared only once the new image has loaded, so a failed load
+                    // keeps them.
+                    editor.clearAllViews();
                     photoEditorView.getSource().setImageBitmap(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showMessage(e.getMessage());
                 }
             } else if (requestCode == 52) {
                 editor.clearAllViews();

@@ -68,6 +68,7 @@ public class ImageSelectionActivity extends NavigationActivity {
             listOfAllImages.add(absolutePathOfImage);
 
         }
+        cursor.close();
 
         adapter.imagePaths = listOfAllImages;
 

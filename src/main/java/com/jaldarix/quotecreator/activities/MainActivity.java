@@ -175,6 +175,11 @@ public class MainActivity  extends NavigationActivity {
 
         //decode asset stream to bitmap
         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+        try {
+            if (inputStream != null) inputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         backgroundImageView.setImageBitmap(bitmap);
     }
 

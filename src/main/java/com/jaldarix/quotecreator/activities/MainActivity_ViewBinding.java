@@ -82,8 +82,8 @@ public class MainActivity_ViewBinding implements Unbinder {
                     String outputPath = directory + "/" + k.i.a() + ".png";
                     target.savedImagePath2 = outputPath;
 
-                    // A write failure is only printed, and the flow below continues with the same
-                    // path.
+                    // A write failure is shown and stops the save here, so no screen opens with
+                    // a file that was never written.
                     try
                     {
                         FileOutputStream fileOutputStream=new FileOutputStream(new File(target.savedImagePath2));
@@ -91,6 +91,8 @@ public class MainActivity_ViewBinding implements Unbinder {
                         fileOutputStream.close();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        target.showMessage(e.getMessage());
+                        return;
                     }
                     // With a loaded ad, this branch only shows it. It neither opens the save
                     // screen nor disables the drawing cache here.

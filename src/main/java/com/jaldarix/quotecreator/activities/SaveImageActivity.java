@@ -63,6 +63,7 @@ public class SaveImageActivity extends NavigationActivity {
         if (!isSavedToGallery) {
             saveImageToGallery();
         }
+        if (!isSavedToGallery) return;
         String authorities = getApplicationContext().getPackageName() + ".provider";
         File file = new File(cachePath);
 
@@ -81,7 +82,7 @@ public class SaveImageActivity extends NavigationActivity {
     /**
      * Copies the source file to the path from k.i.a(this), then broadcasts a media scan so the
      * gallery lists it. isSavedToGallery becomes true only when every step succeeds. On
-     * IOException it stays false and the error is only printed.
+     * IOException it stays false and the error is shown; the streams are closed either way.
      */
     public void saveImageToGallery() {
         FileInputStream fileInputStream = null;
@@ -116,6 +117,14 @@ public class SaveImageActivity extends NavigationActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
+            showMessage(e.getMessage());
+        } finally {
+            try {
+                if (fileInputStream != null) fileInputStream.close();
+                if (fileOutputStream != null) fileOutputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -75,13 +75,18 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
                 e.printStackTrace();
             }
             Bitmap backgroundImage = BitmapFactory.decodeStream(backgroundStream);
+            try {
+                if (backgroundStream != null) backgroundStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
 
             viewHolder.backgroundImageView.setImageBitmap(backgroundImage);
             viewHolder.itemView.setOnClickListener(new BackgroundClickListener(this, assetPath));
 
-            // Binding the first row also loads it as the current background. This happens again
-            // whenever row 0 is rebound, for example after scrolling back to it.
-            if (position == 0) {
+            // Binding the first row also loads it as the current background, but only while no
+            // background is shown, so rebinding row 0 keeps the one the user chose.
+            if (position == 0 && ((MainActivity) context).backgroundImageView.getDrawable() == null) {
                 assetPath = "backgrounds/"+backgroundNames[0];
                 ((MainActivity) context).loadBackgroundImage(assetPath);
             }

@@ -39,6 +39,17 @@ public class ShadowFragment extends BottomSheetDialogFragment {
         this.context = context;
     }
 
+    // The fragment manager recreates the sheet through this constructor, and onAttach then hands
+    // it its new host.
+    public ShadowFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

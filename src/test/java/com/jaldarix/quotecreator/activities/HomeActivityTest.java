@@ -2,6 +2,8 @@ package com.jaldarix.quotecreator.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +11,10 @@ import android.content.Intent;
 import android.os.Looper;
 
 
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
 import com.jaldarix.quotecreator.QuotesCreateApplication;
+import com.jaldarix.quotecreator.fragments.ExitAppFragment;
 import com.jaldarix.quotescreator.R;
 
 import org.junit.Test;
@@ -17,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -74,5 +82,32 @@ public class HomeActivityTest {
         home.exitFragment.getDialog().findViewById(R.id.btn_exit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void exitSheetStillExitsTheHomeRecreatedAroundIt() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        home = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivityTest.restored(home, ExitAppFragment.class).getDialog().findViewById(R.id.btn_exit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void failedAdLoadsAreRetriedUntilTheScreenIsDestroyed() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        InterstitialAd failed = controller.get().interstitialAd;
+        failed.adListener.onAdFailedToLoad(new LoadAdError());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        InterstitialAd retried = controller.get().interstitialAd;
+        assertNotSame(failed, retried);
+
+        controller.pause().stop().destroy();
+        retried.adListener.onAdFailedToLoad(new LoadAdError());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertSame(retried, controller.get().interstitialAd);
     }
 }

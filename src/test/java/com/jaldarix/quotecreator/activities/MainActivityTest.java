@@ -16,16 +16,22 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.quotes.main.util.Constants;
 
+import com.jaldarix.quotecreator.fragments.FontFamilyFragment;
+import com.jaldarix.quotecreator.fragments.PropertyFragment;
+import com.jaldarix.quotecreator.fragments.ShadowFragment;
 import com.jaldarix.quotescreator.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLegacyTypeface;
 import org.robolectric.shadows.ShadowToast;
@@ -71,7 +77,11 @@ public class MainActivityTest {
         assertEquals(4, editor.backgroundRecyclerView.getAdapter().getItemCount());
         int first = backgroundColor();
         clickRow(editor.backgroundRecyclerView, 2);
-        assertNotEquals(first, backgroundColor());
+        int chosen = backgroundColor();
+        assertNotEquals(first, chosen);
+        editor.backgroundRecyclerView.getAdapter().notifyItemChanged(0);
+        idle();
+        assertEquals(chosen, backgroundColor());
     }
 
     @Test
@@ -146,6 +156,33 @@ public class MainActivityTest {
         assertEquals(10, editor.quoteTextView.getShadowRadius(), 0.01);
         bar.setProgress(0);
         assertEquals(0, editor.quoteTextView.getShadowRadius(), 0.01);
+    }
+
+    static <T> T restored(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        return null;
+    }
+
+    @Test
+    public void sheetsStillWorkOnTheEditorRecreatedAroundThem() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        editor = controller.get();
+        enterText("Be kind", "Ann");
+        clickRow(editor.editorRecyclerView, 2);
+        clickRow(editor.editorRecyclerView, 3);
+        clickRow(editor.editorRecyclerView, 5);
+        editor = controller.recreate().get();
+        idle();
+
+        restored(editor, PropertyFragment.class).getDialog().findViewById(R.id.ib_right).performClick();
+        idle();
+        assertEquals(View.TEXT_ALIGNMENT_TEXT_END, editor.quoteTextView.getTextAlignment());
+        clickRow(restored(editor, FontFamilyFragment.class).fontRecyclerView, 6);
+        assertEquals("fonts/6.otf", fontOf(editor.quoteTextView));
+        restored(editor, ShadowFragment.class).shadowSeekBar.setProgress(10);
+        assertEquals(10, editor.quoteTextView.getShadowRadius(), 0.01);
     }
 
     @Test
