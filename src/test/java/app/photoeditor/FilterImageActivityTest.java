@@ -1,6 +1,7 @@
 package app.photoeditor;
 
 import static org.junit.Assert.*;
+import static com.jaldarix.quotecreator.activities.GalleryTest.writeImage;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -30,7 +31,6 @@ import com.jaldarix.quotecreator.activities.FilterImageActivity;
 import com.jaldarix.quotescreator.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -122,12 +122,7 @@ public class FilterImageActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anImageUriInTheIntentIsShownOverAStalePendingImage() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-        Bitmap picked = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        picked.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            picked.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = writeImage(new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png"), Color.RED);
         FilterImageActivity.pendingBitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FilterImageActivity.class)
                 .setDataAndType(Uri.fromFile(file), "image/png");
