@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import c.b.k.k;
+import app.quotes.main.util.ImageFiles;
 
 import com.jaldarix.quotecreator.activities.ImageSelectionActivity;
 import com.jaldarix.quotecreator.adapters.BackgroundAdapter;
@@ -34,7 +34,7 @@ public class CropBackgroundClickListener implements View.OnClickListener {
         if (!cacheDir.exists()) {
             cacheDir.mkdir();
         }
-        String outputPath = cacheDir + "/" + k.i.a() + ".png";
+        String outputPath = cacheDir + "/" + ImageFiles.newFileName() + ".png";
 
         // The output URI is stored on the activity before the crop starts, so the result handler
         // can locate the cropped file.

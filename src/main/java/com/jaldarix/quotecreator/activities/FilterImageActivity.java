@@ -33,8 +33,6 @@ import androidx.transition.TransitionManager;
 
 import butterknife.ButterKnife;
 
-import c.b.k.k;
-
 import app.clicklisteners.FilterViewAdapter;
 import app.clicklisteners.SelectionCallback;
 import app.editor.NavigationActivity;
@@ -55,6 +53,7 @@ import app.photoeditor.SaveSettings;
 import app.photoeditor.TextGestureControl;
 import app.photoeditor.TextStyleBuilder;
 import app.photoeditor.ViewType;
+import app.quotes.main.util.ImageFiles;
 import app.tools.EditingToolsAdapter;
 import app.tools.ToolType;
 
@@ -111,14 +110,13 @@ public class FilterImageActivity extends NavigationActivity implements OnPhotoEd
             activity.progressDialog.setCancelable(false);
             activity.progressDialog.show();
 
-            StringBuilder pathBuilder = new StringBuilder();
             File cacheDir = activity.getCacheDir();
             if (!cacheDir.exists()) {
                 cacheDir.mkdir();
             }
-            // The file goes into the app cache directory and is named from k.i.a() plus a ".png"
-            // suffix.
-            String path = pathBuilder.append(cacheDir).append("/").append(k.i.a()).append(".png").toString();
+            // The file goes into the app cache directory and is named from ImageFiles.newFileName()
+            // plus a ".png" suffix.
+            String path = cacheDir + "/" + ImageFiles.newFileName() + ".png";
             File file = new File(path);
             try {
                 // An existing file of the same name is kept rather than failing here; only an

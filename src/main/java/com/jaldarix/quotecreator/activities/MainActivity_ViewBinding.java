@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.b.k.k;
+import app.quotes.main.util.ImageFiles;
 
 import com.jaldarix.quotescreator.R;
 import com.google.android.gms.ads.AdView;
@@ -77,9 +77,10 @@ public class MainActivity_ViewBinding implements Unbinder {
                     if (!directory.exists()) {
                         directory.mkdir();
                     }
-                    // The file goes in the cache directory, named by k.i.a() with a .png suffix.
+                    // The file goes in the cache directory, named by ImageFiles.newFileName() with a
+                    // .png suffix.
                     // The same path is kept on the activity for later steps.
-                    String outputPath = directory + "/" + k.i.a() + ".png";
+                    String outputPath = directory + "/" + ImageFiles.newFileName() + ".png";
                     target.savedImagePath2 = outputPath;
 
                     // A write failure is shown and stops the save here, so no screen opens with

@@ -10,11 +10,10 @@ import androidx.core.content.FileProvider;
 
 import app.editor.NavigationActivity;
 import app.quotes.main.util.Constants;
+import app.quotes.main.util.ImageFiles;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-
-import c.b.k.k;
 
 import com.bumptech.glide.Glide;
 import com.jaldarix.quotescreator.R;
@@ -39,7 +38,7 @@ public class SaveImageActivity extends NavigationActivity {
     public ImageView imageView;
 
     public String sourceImagePath;
-    public String cachePath;
+    public String galleryPath;
     public boolean isSavedToGallery = false;
 
     @Override
@@ -55,7 +54,7 @@ public class SaveImageActivity extends NavigationActivity {
     }
 
     /**
-     * Sharing needs cachePath, which only saveImageToGallery sets, so the copy is made first if
+     * Sharing needs galleryPath, which only saveImageToGallery sets, so the copy is made first if
      * not yet done. An empty pkgName leaves the target unrestricted. The authority must match the
      * FileProvider declared for this package.
      */
@@ -65,7 +64,7 @@ public class SaveImageActivity extends NavigationActivity {
         }
         if (!isSavedToGallery) return;
         String authorities = getApplicationContext().getPackageName() + ".provider";
-        File file = new File(cachePath);
+        File file = new File(galleryPath);
 
         Uri uri = FileProvider.getUriForFile(this, authorities, file);
 
@@ -80,9 +79,10 @@ public class SaveImageActivity extends NavigationActivity {
     }
 
     /**
-     * Copies the source file to the path from k.i.a(this), then broadcasts a media scan so the
-     * gallery lists it. isSavedToGallery becomes true only when every step succeeds. On
-     * IOException it stays false and the error is shown; the streams are closed either way.
+     * Copies the source file to the path from ImageFiles.newGalleryPath(this), then broadcasts a
+     * media scan so the gallery lists it. isSavedToGallery becomes true only when every step
+     * succeeds. On IOException it stays false and the error is shown; the streams are closed
+     * either way.
      */
     public void saveImageToGallery() {
         FileInputStream fileInputStream = null;
@@ -92,10 +92,10 @@ public class SaveImageActivity extends NavigationActivity {
         long fileSize;
 
         try {
-            cachePath = k.i.a(this);
+            galleryPath = ImageFiles.newGalleryPath(this);
 
             fileInputStream = new FileInputStream(sourceImagePath);
-            fileOutputStream = new FileOutputStream(cachePath);
+            fileOutputStream = new FileOutputStream(galleryPath);
             sourceFileChannel = fileInputStream.getChannel();
             destinationFileChannel = fileOutputStream.getChannel();
             fileSize = sourceFileChannel.size();
@@ -104,7 +104,7 @@ public class SaveImageActivity extends NavigationActivity {
             fileInputStream.close();
             fileOutputStream.close();
 
-            File file = new File(cachePath);
+            File file = new File(galleryPath);
 
             Intent saveIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             Uri contentUri = Uri.fromFile(file);

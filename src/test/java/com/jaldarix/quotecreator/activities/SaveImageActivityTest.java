@@ -63,7 +63,7 @@ public class SaveImageActivityTest {
     public void showsImageAndSaveCopiesItIntoGalleryForTheMediaScanner() throws Exception {
         assertNotNull(awaitImage(screen.imageView, null));
         click(R.id.iv_save);
-        File copy = new File(screen.cachePath);
+        File copy = new File(screen.galleryPath);
         assertTrue(screen.isSavedToGallery);
         assertTrue(copy.getPath().startsWith(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath()));
