@@ -2,12 +2,14 @@ package app.clicklisteners;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import app.quotes.main.util.ImageFiles;
 
 import com.jaldarix.quotecreator.activities.ImageSelectionActivity;
 import com.jaldarix.quotecreator.adapters.BackgroundAdapter;
+import com.soundcloud.android.crop.Crop;
 import com.soundcloud.android.crop.CropImageActivity;
 
 import java.io.File;
@@ -43,12 +45,12 @@ public class CropBackgroundClickListener implements View.OnClickListener {
         Uri destinationUri = activity.selectedImageUri;
         Intent intent = new Intent();
         intent.setData(sourceUri);
-        intent.putExtra("output", destinationUri);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, destinationUri);
         // An aspect of 1 by 1 requests a square crop.
         intent.putExtra("aspect_x", 1);
         intent.putExtra("aspect_y", 1);
         intent.setClass(activity, CropImageActivity.class);
         // Uses the same request code 6709 as the image selection screen.
-        activity.startActivityForResult(intent, 6709);
+        activity.startActivityForResult(intent, Crop.REQUEST_CROP);
     }
 }

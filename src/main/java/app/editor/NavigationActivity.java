@@ -24,6 +24,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.material.snackbar.Snackbar;
+import com.soundcloud.android.crop.Crop;
 
 /**
  * Base activity for the editor screens. It remembers which screen was asked for, so navigation can
@@ -45,8 +46,7 @@ public class NavigationActivity extends AppCompatActivity {
         View view = findViewById(android.R.id.content);
 
         if (view != null) {
-            // A duration of -1 is Snackbar.LENGTH_SHORT.
-            Snackbar snackbar = Snackbar.make(view, text, -1);
+            Snackbar snackbar = Snackbar.make(view, text, Snackbar.LENGTH_SHORT);
             snackbar.show();
         } else {
             // Falls back to a toast when the content view cannot be found.
@@ -125,7 +125,7 @@ public class NavigationActivity extends AppCompatActivity {
         // No ad is shown on this path. The result returns under request code 6709.
         nextScreen = NextScreen.IMAGE_SELECTION;
         Intent intent = new Intent(this, ImageSelectionActivity.class);
-        startActivityForResult(intent, 6709);
+        startActivityForResult(intent, Crop.REQUEST_CROP);
     }
 
     public void openSaveScreen(String imagePath) {

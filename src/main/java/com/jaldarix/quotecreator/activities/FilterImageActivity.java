@@ -3,6 +3,7 @@ package com.jaldarix.quotecreator.activities;
 import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -98,7 +99,7 @@ public class FilterImageActivity extends NavigationActivity implements OnPhotoEd
      * saved until Save is chosen again.
      */
     public static void saveImage(FilterImageActivity activity) {
-        boolean granted = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
+        boolean granted = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         if (!granted) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 52);
         } else {

@@ -41,7 +41,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
             @Override
             public void doClick(View p0) {
                 // Opens the store page through any app that handles VIEW for this https URL.
-                Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(target.appUrl));
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(target.appUrl));
                 target.startActivity(viewIntent);
             }
         });

@@ -19,6 +19,7 @@ import com.jaldarix.quotecreator.adapters.BackgroundAdapter;
 import com.jaldarix.quotescreator.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.soundcloud.android.crop.Crop;
 
 import java.util.ArrayList;
 
@@ -86,7 +87,7 @@ public class ImageSelectionActivity extends NavigationActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 6709 with RESULT_OK is handled, and selectedImageUri must be non-null
         // by then.
-        if(requestCode == 6709 && resultCode == RESULT_OK) {
+        if(requestCode == Crop.REQUEST_CROP && resultCode == RESULT_OK) {
 
 
             Intent resultIntent = new Intent();

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
@@ -48,6 +49,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.soundcloud.android.crop.Crop;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -138,7 +140,7 @@ public class MainActivity  extends NavigationActivity {
             // Full size, no dimming and a transparent background keep the editor visible behind
             // the text input.
             window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             ImageButton closeTextButton = textDialog.findViewById(R.id.ib_close);
             ImageButton doneTextButton = textDialog.findViewById(R.id.ib_done);
@@ -228,7 +230,7 @@ public class MainActivity  extends NavigationActivity {
         String key;
         // The image location comes under a different extra key depending on the request code. Any
         // other code, or a result without data, is ignored.
-        if (requestCode == 6709 && data != null) {
+        if (requestCode == Crop.REQUEST_CROP && data != null) {
             key = Constants.IMAGE_URI;
 
         } else if (requestCode == Constants.PICK_IMAGE && data != null) {

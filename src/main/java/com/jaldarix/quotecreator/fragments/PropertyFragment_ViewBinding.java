@@ -1,5 +1,6 @@
 package com.jaldarix.quotecreator.fragments;
 
+import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 
@@ -26,7 +27,7 @@ public class PropertyFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        ((MainActivity) propertyFragment.context).setQuoteAlignment(2);
+        ((MainActivity) propertyFragment.context).setQuoteAlignment(View.TEXT_ALIGNMENT_TEXT_START);
       }
     });
     view = Utils.findRequiredView(source, R.id.ib_right, "method 'onClickRight'");
@@ -34,7 +35,7 @@ public class PropertyFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        ((MainActivity) propertyFragment.context).setQuoteAlignment(3);
+        ((MainActivity) propertyFragment.context).setQuoteAlignment(View.TEXT_ALIGNMENT_TEXT_END);
       }
     });
     view = Utils.findRequiredView(source, R.id.ib_center, "method 'onClickCenter'");
@@ -42,7 +43,7 @@ public class PropertyFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        ((MainActivity) propertyFragment.context).setQuoteAlignment(4);
+        ((MainActivity) propertyFragment.context).setQuoteAlignment(View.TEXT_ALIGNMENT_CENTER);
       }
     });
     view = Utils.findRequiredView(source, R.id.ib_increase_size, "method 'onClickInCreaseTextSize'");
@@ -54,7 +55,7 @@ public class PropertyFragment_ViewBinding implements Unbinder {
         // Dividing by densityDpi / 160 converts the result back to dp for setTextSize. At 480 dpi,
         // 48 px becomes 49 / 3 ≈ 16.33 dp.
         float newSize = ((MainActivity) propertyFragment.context).quoteTextView.getTextSize() + 1;
-        newSize /= (propertyFragment.context.getResources().getDisplayMetrics().densityDpi / 160f);
+        newSize /= (propertyFragment.context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
         MainActivity mainActivity = (MainActivity) propertyFragment.context;
         mainActivity.quoteTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, newSize);
         mainActivity.quoteTextView.setText(mainActivity.quoteText);
@@ -68,7 +69,7 @@ public class PropertyFragment_ViewBinding implements Unbinder {
         // Uses the same pixel-to-dp conversion as the increase button, stepping down one pixel. At
         // 480 dpi, 48 px becomes 47 / 3 ≈ 15.67 dp.
         float newSize = ((MainActivity) propertyFragment.context).quoteTextView.getTextSize() - 1;
-        newSize /= (propertyFragment.context.getResources().getDisplayMetrics().densityDpi / 160f);
+        newSize /= (propertyFragment.context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
         MainActivity mainActivity = (MainActivity) propertyFragment.context;
         mainActivity.quoteTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, newSize);
         mainActivity.quoteTextView.setText(mainActivity.quoteText);
