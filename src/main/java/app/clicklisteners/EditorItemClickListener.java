@@ -82,7 +82,7 @@ public class EditorItemClickListener implements View.OnClickListener {
             // drawing cache is turned off only after the filter screen has been started.
             activity.backgroundImageView.setDrawingCacheEnabled(true);
             FilterImageActivity.pendingBitmap = Bitmap.createBitmap(activity.backgroundImageView.getDrawingCache());
-            activity.startActivityForResult(intent, Constants.REQUEST_FILTER.intValue());
+            activity.startActivityForResult(intent, Constants.REQUEST_FILTER);
             activity.backgroundImageView.setDrawingCacheEnabled(false);
         }
     }

@@ -18,5 +18,5 @@ public class Constants {
      * Request code of the photo editor, whose result MainActivity handles as PICK_IMAGE.
      */
     public static final int PICK_IMAGE = 1001;
-    public static final Integer REQUEST_FILTER = PICK_IMAGE;
+    public static final int REQUEST_FILTER = PICK_IMAGE;
 }

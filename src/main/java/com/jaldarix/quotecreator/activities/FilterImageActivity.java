@@ -222,8 +222,7 @@ public class FilterImageActivity extends NavigationActivity implements OnPhotoEd
 
                 TextStyleBuilder styleBuilder = new TextStyleBuilder();
                 styleBuilder.values.put(TextStyleBuilder.TextStyle.COLOR, colorCode);
-                PhotoEditor editor = FilterImageActivity.this.editor;
-                TextView inputTextView = (TextView) view.findViewById(R.id.tvPhotoEditorText);
+                TextView inputTextView = view.findViewById(R.id.tvPhotoEditorText);
                 if (inputTextView != null && editor.addedViews.contains(view) && !TextUtils.isEmpty(inputText)) {
                     inputTextView.setText(inputText);
                     styleBuilder.applyStyle(inputTextView);
@@ -267,13 +266,12 @@ public class FilterImageActivity extends NavigationActivity implements OnPhotoEd
 
                         TextStyleBuilder styleBuilder = new TextStyleBuilder();
                         styleBuilder.values.put(TextStyleBuilder.TextStyle.COLOR, colorCode);
-                        PhotoEditor editor = FilterImageActivity.this.editor;
                         // Drawing mode is switched off before the text view is added.
                         editor.brushDrawingView.setBrushDrawingMode(false);
                         View textRootView = editor.getLayout(ViewType.TEXT);
-                        TextView textInputTv = (TextView) textRootView.findViewById(R.id.tvPhotoEditorText);
-                        ImageView imgClose = (ImageView) textRootView.findViewById(R.id.imgPhotoEditorClose);
-                        FrameLayout frmBorder = (FrameLayout) textRootView.findViewById(R.id.frmBorder);
+                        TextView textInputTv = textRootView.findViewById(R.id.tvPhotoEditorText);
+                        ImageView imgClose = textRootView.findViewById(R.id.imgPhotoEditorClose);
+                        FrameLayout frmBorder = textRootView.findViewById(R.id.frmBorder);
                         textInputTv.setText(inputText);
                         styleBuilder.applyStyle(textInputTv);
                         MultiTouchListener gesture = editor.getMultiTouchListener();
@@ -319,7 +317,6 @@ public class FilterImageActivity extends NavigationActivity implements OnPhotoEd
 
     @Override
     public void onColorChanged(int colorCode) {
-        PhotoEditor editor = this.editor;
         BrushDrawingView brushDrawingView = editor.brushDrawingView;
         if (brushDrawingView != null) brushDrawingView.setBrushColor(colorCode);
 
@@ -330,10 +327,8 @@ public class FilterImageActivity extends NavigationActivity implements OnPhotoEd
     @Override
     public void onBrushSizeChanged(int progresValue) {
         // The progress value is used as the brush size unchanged, e.g. 30 becomes 30.0f.
-        float newSize = progresValue;
-        PhotoEditor editor = this.editor;
         BrushDrawingView brushDrawingView = editor.brushDrawingView;
-        if (brushDrawingView != null) brushDrawingView.setBrushSize(newSize);
+        if (brushDrawingView != null) brushDrawingView.setBrushSize(progresValue);
 
         toolLabel.setText(R.string.label_brush);
 
@@ -341,7 +336,6 @@ public class FilterImageActivity extends NavigationActivity implements OnPhotoEd
 
     @Override
     public void onOpacityChanged(int progresValue) {
-        PhotoEditor editor = this.editor;
         BrushDrawingView brushDrawingView = editor.brushDrawingView;
         // Maps a 0 to 100 percentage onto 0 to 255 alpha, truncating: 50 gives 127, 100 gives 255.
         if (brushDrawingView != null)
@@ -351,12 +345,11 @@ public class FilterImageActivity extends NavigationActivity implements OnPhotoEd
 
     @Override
     public void onEmojiClick(String emojiName) {
-        PhotoEditor editor = this.editor;
         editor.brushDrawingView.setBrushDrawingMode(false);
         View emojiRootView = editor.getLayout(ViewType.EMOJI);
-        TextView emojiTextView = (TextView) emojiRootView.findViewById(R.id.tvPhotoEditorText);
-        FrameLayout frmBorder = (FrameLayout) emojiRootView.findViewById(R.id.frmBorder);
-        ImageView imgClose = (ImageView) emojiRootView.findViewById(R.id.imgPhotoEditorClose);
+        TextView emojiTextView = emojiRootView.findViewById(R.id.tvPhotoEditorText);
+        FrameLayout frmBorder = emojiRootView.findViewById(R.id.frmBorder);
+        ImageView imgClose = emojiRootView.findViewById(R.id.imgPhotoEditorClose);
         // setTextSize(float) takes scaled pixels, so emoji are 56sp.
         emojiTextView.setTextSize(56.0F);
         emojiTextView.setText(emojiName);
@@ -393,17 +386,16 @@ public class FilterImageActivity extends NavigationActivity implements OnPhotoEd
 
     @Override
     public void onStickerClick(Bitmap stickerBitmap) {
-        PhotoEditor editor = this.editor;
         View sticker = editor.getLayout(ViewType.IMAGE);
-        ImageView stickerImageView = (ImageView) sticker.findViewById(R.id.imgPhotoEditorImage);
-        FrameLayout frmBorder = (FrameLayout) sticker.findViewById(R.id.frmBorder);
-        ImageView imgClose = (ImageView) sticker.findViewById(R.id.imgPhotoEditorClose);
+        ImageView stickerImageView = sticker.findViewById(R.id.imgPhotoEditorImage);
+        FrameLayout frmBorder = sticker.findViewById(R.id.frmBorder);
+        ImageView imgClose = sticker.findViewById(R.id.imgPhotoEditorClose);
         stickerImageView.setImageBitmap(stickerBitmap);
         MultiTouchListener gesture = editor.getMultiTouchListener();
         gesture.gestureControl = new ImageGestureControl(editor, frmBorder, imgClose);
         sticker.setOnTouchListener(gesture);
         editor.addViewToParent(sticker, ViewType.IMAGE);
-        (FilterImageActivity.this).toolLabel.setText(R.string.label_sticker);
+        toolLabel.setText(R.string.label_sticker);
     }
 
     /**
@@ -451,10 +443,8 @@ public class FilterImageActivity extends NavigationActivity implements OnPhotoEd
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.imgUndo: {
-                PhotoEditor editor = this.editor;
                 // With nothing added, undo does nothing.
                 if (editor.addedViews.size() <= 0) {
-                    editor.addedViews.size();
                     return;
                 }
                 List<View> addedViews = editor.addedViews;
@@ -469,11 +459,10 @@ public class FilterImageActivity extends NavigationActivity implements OnPhotoEd
                     editor.redoViews.add(lastView);
                     if (editor.listener != null) {
                         Object tag = lastView.getTag();
-                        if (tag != null && tag instanceof ViewType) {
+                        if (tag instanceof ViewType) {
                             editor.listener.onRemoveViewListener((ViewType) tag, editor.addedViews.size());
                         }
                     }
-                    editor.addedViews.size();
                     return;
                 }
                 // Undoing a brush drawing moves one path from drawnPaths to redoPaths.
@@ -505,14 +494,11 @@ public class FilterImageActivity extends NavigationActivity implements OnPhotoEd
                         editorListener.onRemoveViewListener(ViewType.BRUSH_DRAWING, changedEditor.addedViews.size());
                     }
                 }
-                boolean undone = !brushDrawingView.drawnPaths.empty();
                 break;
             }
             case R.id.imgRedo: {
-                PhotoEditor editor = this.editor;
                 // With nothing to redo, redo does nothing.
                 if (editor.redoViews.size() <= 0) {
-                    editor.redoViews.size();
                     return;
                 }
                 List<View> redoViews = editor.redoViews;
@@ -527,10 +513,9 @@ public class FilterImageActivity extends NavigationActivity implements OnPhotoEd
                     editor.addedViews.add(lastView);
                     Object tag = lastView.getTag();
                     OnPhotoEditorListener editorListener = editor.listener;
-                    if (editorListener != null && tag != null && tag instanceof ViewType) {
+                    if (editorListener != null && tag instanceof ViewType) {
                         editorListener.onAddViewListener((ViewType) tag, editor.addedViews.size());
                     }
-                    editor.redoViews.size();
                     return;
                 }
                 BrushDrawingView brushDrawingView = editor.brushDrawingView;
@@ -547,7 +532,6 @@ public class FilterImageActivity extends NavigationActivity implements OnPhotoEd
                 if (changeListener != null) {
                     ((PhotoEditor) changeListener).onViewAdd(brushDrawingView);
                 }
-                boolean redone = !brushDrawingView.redoPaths.empty();
                 break;
             }
             case R.id.imgClose:
@@ -562,8 +546,7 @@ public class FilterImageActivity extends NavigationActivity implements OnPhotoEd
         // Null is ignored, so callers may pass an unset fragment.
         if (fragment != null) {
 
-            boolean isBottomSheetExists = fragment.isAdded();
-            if (!isBottomSheetExists) {
+            if (!fragment.isAdded()) {
                 fragment.show(getSupportFragmentManager(), fragment.getTag());
             }
         }

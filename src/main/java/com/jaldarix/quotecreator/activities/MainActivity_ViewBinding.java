@@ -97,8 +97,7 @@ public class MainActivity_ViewBinding implements Unbinder {
                     }
                     // With a loaded ad, this branch only shows it. It neither opens the save
                     // screen nor disables the drawing cache here.
-                    boolean isLoaded = target.rewardAd.isLoaded();
-                    if (isLoaded) {
+                    if (target.rewardAd.isLoaded()) {
                         target.rewardAd.show(target, target.rewardListener);
                     } else {
                         target.openSaveScreen(outputPath);

@@ -75,7 +75,7 @@ public class SaveImageActivity extends NavigationActivity {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.setType("image/*");
-        startActivity(Intent.createChooser(intent, ("Share File Using!")));
+        startActivity(Intent.createChooser(intent, "Share File Using!"));
     }
 
     /**

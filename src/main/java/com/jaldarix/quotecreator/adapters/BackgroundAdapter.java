@@ -87,7 +87,6 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
             // Binding the first row also loads it as the current background, but only while no
             // background is shown, so rebinding row 0 keeps the one the user chose.
             if (position == 0 && ((MainActivity) context).backgroundImageView.getDrawable() == null) {
-                assetPath = "backgrounds/"+backgroundNames[0];
                 ((MainActivity) context).loadBackgroundImage(assetPath);
             }
 

@@ -33,8 +33,7 @@ public class EditorAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_editor, parent, false);
-        EditorViewHolder viewHolder = new EditorViewHolder(view);
-        return viewHolder;
+        return new EditorViewHolder(view);
     }
 
     @Override
@@ -42,7 +41,7 @@ public class EditorAdapter extends RecyclerView.Adapter {
         EditorViewHolder viewHolder = (EditorViewHolder) holder;
         // The count and the binding both read that same list. It must not change size without
         // notifying the adapter, or get(position) can go out of range.
-        EditorItem item = (EditorItem) AppData.getEditorItems().get(position);
+        EditorItem item = AppData.getEditorItems().get(position);
         viewHolder.textView.setText(item.title);
         viewHolder.imageView.setImageResource(item.iconResId);
         // The listener keeps the position as it was at bind time.

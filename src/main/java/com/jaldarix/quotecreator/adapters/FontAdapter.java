@@ -28,8 +28,7 @@ public class FontAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_font, parent, false);
-        FontViewHolder viewHolder = new FontViewHolder(view);
-        return viewHolder;
+        return new FontViewHolder(view);
     }
 
     @Override
@@ -37,7 +36,7 @@ public class FontAdapter extends RecyclerView.Adapter {
         FontViewHolder viewHolder = (FontViewHolder) holder;
         // Stores the row's position on the view itself.
         viewHolder.itemView.setTag(position);
-        viewHolder.fontTitle.setText((CharSequence) AppData.getFontNames().get(position));
+        viewHolder.fontTitle.setText(AppData.getFontNames().get(position));
 
         //Load and set typeface
         if (position == 0) {
