@@ -15,7 +15,7 @@ public class ColorSelectedListener implements OnColorSelectedListener {
      * Registered on the picker view, but it ignores the color it receives.
      */
     @Override
-    public void onColorSelected(int i) {
+    public void onColorSelected(int selectedColor) {
 
     }
 }

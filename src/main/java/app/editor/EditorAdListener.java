@@ -20,7 +20,7 @@ public class EditorAdListener extends RewardedAdLoadCallback {
     }
 
     @Override
-    public void onRewardedAdFailedToLoad(int i) {
+    public void onRewardedAdFailedToLoad(int errorCode) {
 
     }
 }

@@ -95,7 +95,7 @@ public class NavigationActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(LoadAdError i) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 // After a failed load, it retries every 5000 ms until a load succeeds or the
                 // activity is destroyed. The handler runs on the thread that constructed the
                 // activity.

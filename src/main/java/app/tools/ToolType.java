@@ -1,8 +1,7 @@
 package app.tools;
 
 /**
- * The photo editor's tools. FilterImageActivity.onToolSelected switches on the ordinal, so the
- * order matters.
+ * The photo editor's tools. EditingToolsAdapter shows each by its position, so the order matters.
  */
 public enum ToolType {
     BRUSH, TEXT, ERASER, FILTER, STICKER, EMOJI

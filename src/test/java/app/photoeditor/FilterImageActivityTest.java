@@ -85,7 +85,7 @@ public class FilterImageActivityTest {
 
     static View addSticker(FilterImageActivity activity) {
         tool(activity, ToolType.STICKER);
-        tap((RecyclerView) activity.filterFragment.getView(), 0);
+        tap((RecyclerView) activity.stickerFragment.getView(), 0);
         return activity.editor.addedViews.get(activity.editor.addedViews.size() - 1);
     }
 
@@ -178,7 +178,7 @@ public class FilterImageActivityTest {
     public void stickerAndEmojiAreAddedDraggedAndClosed() {
         FilterImageActivity activity = open();
         View sticker = addSticker(activity);
-        assertFalse(activity.filterFragment.isAdded());
+        assertFalse(activity.stickerFragment.isAdded());
         assertNotNull(((ImageView) sticker.findViewById(R.id.imgPhotoEditorImage)).getDrawable());
         touch(sticker, MotionEvent.ACTION_DOWN, 60, 60);
         touch(sticker, MotionEvent.ACTION_MOVE, 110, 100);

@@ -15,9 +15,9 @@ public class QuotesCreateApplication extends Application {
         super.onCreate();
         MobileAds.initialize(this);
 
-        OneSignal.Builder s = OneSignal.startInit(this);
-        s.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        s.unsubscribeWhenNotificationsAreDisabled(true);
-        s.init();
+        OneSignal.Builder builder = OneSignal.startInit(this);
+        builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.init();
     }
 }

@@ -89,7 +89,7 @@ public class FilterImageActivity extends NavigationActivity implements OnPhotoEd
     public PhotoEditor editor;
 
     public BrushPropertiesFragment brushFragment;
-    public StickerFragment filterFragment;
+    public StickerFragment stickerFragment;
     public EmojiFragment emojiFragment;
     public ConstraintSet constraintSet = new ConstraintSet();
     public boolean toolsVisible;
@@ -170,8 +170,8 @@ public class FilterImageActivity extends NavigationActivity implements OnPhotoEd
 
             // This is the intent's MIME type, not its action; only image types that also carry a
             // data URI are loaded.
-            String action = intent.getType();
-            if (action != null && action.startsWith("image/")) {
+            String type = intent.getType();
+            if (type != null && type.startsWith("image/")) {
                 Uri uri = intent.getData();
                 if (uri != null) {
                     source.setImageURI(uri);
@@ -182,12 +182,12 @@ public class FilterImageActivity extends NavigationActivity implements OnPhotoEd
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/product_sans_regular.ttf");
 
         brushFragment = new BrushPropertiesFragment();
-        filterFragment = new StickerFragment();
+        stickerFragment = new StickerFragment();
         emojiFragment = new EmojiFragment();
         // Each fragment reports back to this activity, so the listeners are set before any sheet
         // can be shown.
         emojiFragment.listener = this;
-        filterFragment.listener = this;
+        stickerFragment.listener = this;
         brushFragment.listener = this;
 
         LinearLayoutManager llmTools = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
@@ -240,23 +240,20 @@ public class FilterImageActivity extends NavigationActivity implements OnPhotoEd
     }
 
     /**
-     * Cases follow ToolType ordinals: 0 brush, 1 text, 2 eraser, 3 filter list, 4 filterFragment,
-     * 5 emoji. Reordering the enum reroutes the tools. Only cases that set fragment open a bottom
-     * sheet.
+     * Only cases that set fragment open a bottom sheet.
      */
     @Override
     public void onToolSelected(ToolType toolType) {
         BottomSheetDialogFragment fragment = null;
-        // Tools are told apart by their position in ToolType
-        switch (toolType.ordinal()) {
-            case 0:
+        switch (toolType) {
+            case BRUSH:
                 BrushDrawingView brushView = editor.brushDrawingView;
                 // A missing brush view is skipped, but the brush label and sheet still appear.
                 if (brushView != null) brushView.setBrushDrawingMode(true);
                 toolLabel.setText(R.string.label_brush);
                 fragment = brushFragment;
                 break;
-            case 1:
+            case TEXT:
                 // The text view is only created when the editor fragment reports done, not when
                 // the tool is picked.
                 TextEditorFragment.show(this)
@@ -285,7 +282,7 @@ public class FilterImageActivity extends NavigationActivity implements OnPhotoEd
                     }
                 };
                 break;
-            case 2:
+            case ERASER:
                 BrushDrawingView eraserView = editor.brushDrawingView;
                 if (eraserView != null) {
                     eraserView.eraserMode = true;
@@ -297,16 +294,16 @@ public class FilterImageActivity extends NavigationActivity implements OnPhotoEd
                 }
                 toolLabel.setText(R.string.label_eraser_mode);
                 break;
-            case 3:
+            case FILTER:
                 toolLabel.setText(R.string.label_filter);
                 // The filter list slides in; a later back press slides it out again before any
                 // other back handling.
                 setToolsVisible(true);
                 break;
-            case 4:
-                fragment = filterFragment;
+            case STICKER:
+                fragment = stickerFragment;
                 break;
-            case 5:
+            case EMOJI:
                 fragment = emojiFragment;
                 break;
             default:
@@ -434,8 +431,8 @@ public class FilterImageActivity extends NavigationActivity implements OnPhotoEd
     }
 
     @Override
-    public void onRemoveViewListener(ViewType v, int i) {
-        Log.d(TAG, "onRemoveViewListener() called with: viewType = [" + v + "], numberOfAddedViews = [" + i + "]");
+    public void onRemoveViewListener(ViewType viewType, int numberOfAddedViews) {
+        Log.d(TAG, "onRemoveViewListener() called with: viewType = [" + viewType + "], numberOfAddedViews = [" + numberOfAddedViews + "]");
 
     }
 

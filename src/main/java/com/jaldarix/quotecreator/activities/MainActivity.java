@@ -90,7 +90,7 @@ public class MainActivity  extends NavigationActivity {
 
     public boolean pendingPermissionRequest = false;
 
-    public String savedImagePath2 ;
+    public String quoteImagePath;
     public PropertyFragment propertyFragment;
     public FontFamilyFragment fontFamilyFragment;
     public ShadowFragment shadowFragment;

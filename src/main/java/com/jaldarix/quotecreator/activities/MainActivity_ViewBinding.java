@@ -81,13 +81,13 @@ public class MainActivity_ViewBinding implements Unbinder {
                     // .png suffix.
                     // The same path is kept on the activity for later steps.
                     String outputPath = directory + "/" + ImageFiles.newFileName() + ".png";
-                    target.savedImagePath2 = outputPath;
+                    target.quoteImagePath = outputPath;
 
                     // A write failure is shown and stops the save here, so no screen opens with
                     // a file that was never written.
                     try
                     {
-                        FileOutputStream fileOutputStream=new FileOutputStream(new File(target.savedImagePath2));
+                        FileOutputStream fileOutputStream=new FileOutputStream(new File(target.quoteImagePath));
                         bitmap.compress(Bitmap.CompressFormat.PNG,100,fileOutputStream);
                         fileOutputStream.close();
                     } catch (Exception e) {
